@@ -273,7 +273,7 @@ public class MainActivity extends Activity {
                 // out of range.
                 for ( i=1; i<=NewName.length(); i++) T1 = T1+" ";
                 StringBuffer S1 = new StringBuffer(T1);
-                if (NewName.length()<=1) {NewName = NAME0;}
+                if (NewName.length()<=1) {S1 = new StringBuffer(NAME0);}
                 else
                 {
                     for ( i=1; i<=NewName.length(); i++)
