@@ -45,10 +45,9 @@ import ru.solberen.mega15.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class Device {
-    static boolean Offline;
-
     public static void main(String[] args) {
-        Offline = args.length > 0 && args[0].equals("offline");
+        // A system property, as the test below runs in Robolectric's own class loader, with its own statics.
+        System.setProperty("device.offline", "" + (args.length > 0 && args[0].equals("offline")));
         Result result = JUnitCore.runClasses(Device.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -61,7 +60,7 @@ public class Device {
         GameServer server = GameServer.start(0);
         RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0)
                 .edit().putString("PHPPath", server.url()).commit();
-        if (Offline) server.stop();
+        if (Boolean.getBoolean("device.offline")) server.stop();
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         show(a);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
