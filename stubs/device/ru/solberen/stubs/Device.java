@@ -1,21 +1,26 @@
 // Stand-in for the device that hosts the game: it starts MainActivity under Robolectric on a
-// 480 x 800 portrait screen, plays out the frames that the view asks for, writes the screen to
-// screen.png and reads commands from standard input, one a line:
+// 480 x 800 portrait screen (or the WxH given), plays out the frames that the view asks for, writes
+// the screen to screen.png and reads commands from standard input, one a line:
 //   tap X Y          a touch at those screen pixels
 //   type NAME TEXT   TEXT into the form field whose id is NAME
-// After each command it prints the toasts shown and the links opened. It also starts the game
-// server's stand-in and points the "PHPPath" preference at it; with the argument "offline" it
-// stops the stand-in before the game starts. It ends at the end of its input, or when the game exits.
+//   back             the back key
+// After each command it prints the toasts shown, the links opened and new clipboard text. The app's
+// shared preferences lie in the folder device/, so a later start finds them. It points the "PHPPath"
+// preference at the game server's stand-in on 127.0.0.1 at port 8015 (or the number given), which
+// runs on its own (stubs/server.sh). It ends at the end of its input, or when the game exits.
 package ru.solberen.stubs;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +30,12 @@ import android.widget.Toast;
 import com.unity3d.ads.UnityAds;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
@@ -46,22 +55,29 @@ import ru.solberen.mega15.MainActivity;
 @Config(qualifiers = "w480dp-h800dp-mdpi")
 public class Device {
     public static void main(String[] args) {
-        // A system property, as the test below runs in Robolectric's own class loader, with its own statics.
-        System.setProperty("device.offline", "" + (args.length > 0 && args[0].equals("offline")));
+        // System properties, as the test below runs in Robolectric's own class loader, with its own statics.
+        for (String s : args) System.setProperty(s.matches("\\d+x\\d+") ? "device.size" : "device.port", s);
         Result result = JUnitCore.runClasses(Device.class);
         for (Failure f : result.getFailures()) System.err.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     int Toasts = 0, Ads = 0;
+    boolean Clip;
+    ClipboardManager Clipboard;
 
     @Test
     public void run() throws Exception {
-        GameServer server = GameServer.start(0);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0)
-                .edit().putString("PHPPath", server.url()).commit();
-        if (Boolean.getBoolean("device.offline")) server.stop();
+        String[] size = System.getProperty("device.size", "480x800").split("x");
+        RuntimeEnvironment.setQualifiers("w" + size[0] + "dp-h" + size[1] + "dp-mdpi");
+        Path prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").toPath();
+        Files.deleteIfExists(prefs);
+        Files.createSymbolicLink(prefs, Files.createDirectories(Paths.get("device")).toAbsolutePath());
+        RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
+                .putString("PHPPath", "http://127.0.0.1:" + System.getProperty("device.port", "8015") + "/").commit();
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        Clipboard.addPrimaryClipChangedListener(() -> Clip = true);
         show(a);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -71,10 +87,12 @@ public class Device {
                 View v = a.findViewById(a.getResources().getIdentifier(w[1], "id", a.getPackageName()));
                 if (v instanceof EditText) ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 else System.out.println("no field " + w[1]);
-            } else if (!w[0].isEmpty()) System.out.println("commands: tap X Y, type NAME TEXT");
+            } else if (w[0].equals("back")) {
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (!w[0].isEmpty()) System.out.println("commands: tap X Y, type NAME TEXT, back");
             show(a);
         }
-        server.stop();
     }
 
     /** A finger down and up at screen pixels (x, y), as the window delivers it. */
@@ -90,7 +108,7 @@ public class Device {
     public static Bitmap frames(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         View decor = a.getWindow().getDecorView();
-        Bitmap screen = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         for (int n = 0; n < 1000; n++) {
             decor.draw(new Canvas(screen));
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +126,8 @@ public class Device {
         for (; Toasts < shown.size(); Toasts++) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) System.out.println("link: " + i.getData());
         for (; Ads < UnityAds.Shown; Ads++) System.out.println("ad shown");
+        if (Clip) System.out.println("clipboard: " + Clipboard.getText());
+        Clip = false;
         System.out.println("screen.png written");
         System.out.flush();
     }

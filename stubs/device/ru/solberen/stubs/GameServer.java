@@ -1,6 +1,8 @@
 // Stand-in for the game's server (the PHP scripts under GAMES.PHPPath), for tests and local runs only.
 // It keeps everything in memory and answers exactly the requests ru.solberen.units.GAMES and MF0 make.
-// As a licence server it always refuses: it never declares the game freeware.
+// As a licence server it always refuses: it never declares the game freeware. It stores a new licence
+// only when the account's last debit since its last licence save paid the game's price.
+// "java stubs/device/ru/solberen/stubs/GameServer.java [PORT]" (sh stubs/server.sh) runs it on its own.
 package ru.solberen.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -30,12 +32,13 @@ import java.util.Map;
 public class GameServer {
 
     private static final String NoLics = "N".repeat(80);
+    private static final int Price = 100; // DiDs a game's licence costs
 
     private static class Res { String Nick; int Score; String Date; }
 
     private static class Acc {
         Map<String, String> F = new HashMap<>();
-        int DiDs;
+        int DiDs, Paid; // Paid: DiDs of the last debit since the last licence save
         String[] Lics = {NoLics, NoLics};
         Map<String, double[]> Games = new HashMap<>(); // gameid -> kon, best, rating
     }
@@ -50,6 +53,12 @@ public class GameServer {
         Http = HttpServer.create(new InetSocketAddress("127.0.0.1", Port), 0);
         Http.createContext("/", this::Handle);
         Http.start();
+    }
+
+    /** Runs on 127.0.0.1 at the port given, 8015 by default, until it is stopped. */
+    public static void main(String[] args) {
+        GameServer S = start(args.length > 0 ? Integer.parseInt(args[0]) : 8015);
+        System.out.println("game server at " + S.url() + " until stopped (Ctrl-C)");
     }
 
     public static GameServer start(int port) {
@@ -110,7 +119,7 @@ public class GameServer {
             case "links.php linkwt": return "wt.php";
             case "links.php linkstat": return "stat.php";
             case "links.php showadv": return ShowAdv ? "1" : "0";
-            case "links.php pay": return "http://www.studio-site.example/progr/pay.php\n100";
+            case "links.php pay": return url() + "pay.php\n" + Price;
             case "links.php demo": return "0"; // no key in force: never freeware
             case "stat.php stat1":
                 St[0] += Integer.parseInt(F.get("n"));
@@ -158,9 +167,13 @@ public class GameServer {
             case "users.php readlics": return Auth(F).Lics[Part(F)];
             case "users.php savelics": {
                 Acc A = Auth(F);
-                String L = F.get("lics");
+                String L = F.get("lics"), Was = A.Lics[Part(F)];
                 if (!L.matches("[YN]{80}")) throw new IllegalArgumentException();
+                int New = 0;
+                for (int i = 0; i < 80; i++) if (L.charAt(i) == 'Y' & Was.charAt(i) != 'Y') New++;
+                if (A.Paid < New * Price) throw new SecurityException(); // a licence is paid for first
                 A.Lics[Part(F)] = L;
+                A.Paid = 0;
                 return "0";
             }
             case "users.php readdids": return "" + Auth(F).DiDs;
@@ -169,6 +182,7 @@ public class GameServer {
                 int D = Integer.parseInt(F.get("delta"));
                 if (D > 0 || A.DiDs + D < 0) throw new SecurityException(); // DiDs are bought, not posted
                 A.DiDs += D;
+                A.Paid = -D;
                 return "" + A.DiDs;
             }
             case "users.php readplace": return "" + RatingPlace(F.get("gameid"), Double.parseDouble(F.get("rating")));

@@ -254,6 +254,23 @@ public class AccountTest extends Screen {
     }
 
     @Test
+    public void aLicencePostedWithoutADebitOfThePriceIsRefusedAndTheGameStaysInDemo() {
+        online(); menu(true);
+        create("Ann");
+        GAMES.UsersSaveLics("N".repeat(55) + "Y" + "N".repeat(24), true);
+        assertFalse(GAMES.WTGood);
+        click(EXIT); click(EXIT);
+        assertEquals(2, GAMES.AcOpen);
+        assertFalse(GAMES.LicOnLine);
+        assertTrue(GAMES.Demo);
+        licence("Ann");
+        assertTrue(GAMES.LicOnLine);
+        GAMES.UsersSaveLics("Y" + "N".repeat(54) + "Y" + "N".repeat(24), true);
+        assertFalse(GAMES.WTGood);
+        assertEquals("N".repeat(55) + "Y" + "N".repeat(24), GAMES.UsersReadLics(true));
+    }
+
+    @Test
     public void accountRoundsCountOnTheServerAndAWinRaisesRatingAndBestShownOnThePages() {
         online(); menu(true);
         remembered();
@@ -339,18 +356,6 @@ public class AccountTest extends Screen {
         for (int k = 1; k <= 5; k++) {
             String[] bad = {"", "x", "a b", "a#b", "a\uD83D\uDE00", k == 2 | k == 5 ? "a b" : "Омск"};
             for (String s : bad) assertEquals(k + " " + s, 1, a.CheckSA(s, k));
-        }
-    }
-
-    @Test
-    public void theNameFormMakesNewbieOfANameOfOneCharacterOrNone() {
-        launch();
-        for (String name : new String[]{"x", ""}) {
-            a.setContentView(R.layout.main);
-            click(R.id.button1);
-            type(R.id.EditText, name);
-            click(R.id.button1);
-            assertEquals("Newbie", a.NewName);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ServerTest extends Screen {
     static final int EarthX = 355, IconY = 115, StatX = 420, MenuY = 778, LikeY = 715;
 
     @Test
-    public void startCountsItselfOnTheServerAndReadsPriceAdsFlagAndLicence() {
+    public void startCountsItselfOnTheServerAndReadsPricePayLinkAdsFlagAndLicence() {
         online();
         server.setShowAdv(false);
         launch();
@@ -30,6 +30,9 @@ public class ServerTest extends Screen {
         GAMES.ServerReadStat();
         assertEquals(2, GAMES.Stat1);
         assertEquals(1, GAMES.Stat2);
+        launch();
+        tap(240, 120);
+        assertEquals(server.url() + "pay.php", link());
     }
 
     @Test
