@@ -63,21 +63,18 @@ public class Device {
     }
 
     int Toasts = 0, Ads = 0;
-    boolean Clip;
-    ClipboardManager Clipboard;
 
     @Test
     public void run() throws Exception {
         String[] size = System.getProperty("device.size", "480x800").split("x");
         RuntimeEnvironment.setQualifiers("w" + size[0] + "dp-h" + size[1] + "dp-mdpi");
         Path prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").toPath();
-        Files.deleteIfExists(prefs);
         Files.createSymbolicLink(prefs, Files.createDirectories(Paths.get("device")).toAbsolutePath());
         RuntimeEnvironment.getApplication().getSharedPreferences("Champions", 0).edit()
                 .putString("PHPPath", "http://127.0.0.1:" + System.getProperty("device.port", "8015") + "/").commit();
         Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
-        Clipboard.addPrimaryClipChangedListener(() -> Clip = true);
+        ClipboardManager clipboard = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.addPrimaryClipChangedListener(() -> System.out.println("clipboard: " + clipboard.getText()));
         show(a);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = in.readLine()) != null; ) {
@@ -126,8 +123,6 @@ public class Device {
         for (; Toasts < shown.size(); Toasts++) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) System.out.println("link: " + i.getData());
         for (; Ads < UnityAds.Shown; Ads++) System.out.println("ad shown");
-        if (Clip) System.out.println("clipboard: " + Clipboard.getText());
-        Clip = false;
         System.out.println("screen.png written");
         System.out.flush();
     }
