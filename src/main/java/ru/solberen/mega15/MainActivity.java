@@ -179,6 +179,7 @@ public class MainActivity extends Activity {
 
     public void onDestroy() {
         super.onDestroy();
+        Sounds.release();
     }
 
     public void onPause() {
@@ -539,7 +540,7 @@ public class MainActivity extends Activity {
             TextView5.setVisibility(4);
             TextView6.setVisibility(4);
             TextViewA.setVisibility(4);
-            TextViewA.setVisibility(4);
+            TextViewB.setVisibility(4);
 
             button2.setVisibility(4);
             buttonA1.setVisibility(4);
@@ -639,11 +640,13 @@ public class MainActivity extends Activity {
         Edit2 = (EditText) findViewById(R.id.EditTextA2);
         Edit3 = (EditText) findViewById(R.id.EditTextA3);
         Edit4 = (EditText) findViewById(R.id.EditTextA4);
+        Edit5 = (EditText) findViewById(R.id.EditTextA5);
         Radio1 = (RadioButton) findViewById(R.id.radioA0);
         Radio2 = (RadioButton) findViewById(R.id.radioA1);
         CheckBox1 = (CheckBox) findViewById(R.id.checkBox1);
 
         TextViewA = (TextView) findViewById(R.id.TextViewA1);
+        TextViewB = (TextView) findViewById(R.id.TextViewMes);
         buttonA1 = (Button) findViewById(R.id.buttoncreate);
         buttonA2 = (Button) findViewById(R.id.buttonexit);
         buttonA3 = (Button) findViewById(R.id.buttonsave);
@@ -1917,11 +1920,11 @@ public class MainActivity extends Activity {
 			// Anything other than "M" or "W" falls back to "M".
 			if (!(NewSex.equals("M"))&!(NewSex.equals("W"))) NewSex = "M";
 
-			if (Cham[1][1] =="") {Cham[1][1] = "Unknown" ; Cham[1][2] = "0";}
-			if (Cham[2][1] =="") {Cham[2][1] = "Unknown" ; Cham[2][2] = "0";}
-			if (Cham[3][1] =="") {Cham[3][1] = "Unknown" ; Cham[3][2] = "0";}
-			if (Cham[4][1] =="") {Cham[4][1] = "Unknown" ; Cham[4][2] = "0";}
-			if (Cham[5][1] =="") {Cham[5][1] = "Unknown" ; Cham[5][2] = "0";}
+			if (Cham[1][1].equals("")) {Cham[1][1] = "Unknown" ; Cham[1][2] = "0";}
+			if (Cham[2][1].equals("")) {Cham[2][1] = "Unknown" ; Cham[2][2] = "0";}
+			if (Cham[3][1].equals("")) {Cham[3][1] = "Unknown" ; Cham[3][2] = "0";}
+			if (Cham[4][1].equals("")) {Cham[4][1] = "Unknown" ; Cham[4][2] = "0";}
+			if (Cham[5][1].equals("")) {Cham[5][1] = "Unknown" ; Cham[5][2] = "0";}
 
 			// Each stored score must parse as an int, or parseInt throws NumberFormatException.
 			Scores[1] = Integer.parseInt(Cham[1][2]);
@@ -2633,12 +2636,11 @@ public class MainActivity extends Activity {
                 }
             }
 
-            // A new mark is taken only when both the anchor row and column differ from the current
-            // mark. The mark is cleared only when both match. Either way the block must be able to
-            // move, otherwise Run becomes false. The first mark always passes the row and column
-            // test, because a found anchor is never 0.
-            Ok = (j!=0)&(i!=0)&(IMetka!=i);
-            if((JMetka!=j)&(Ok==true)&(Can==true)){
+            // A new mark is taken when the anchor row or column differs from the current mark.
+            // The mark is cleared only when both match. Either way the block must be able to
+            // move, otherwise Run becomes false.
+            Ok = (j!=0)&(i!=0)&((IMetka!=i)|(JMetka!=j));
+            if((Ok==true)&(Can==true)){
                 IMetka = (byte)i;
                 JMetka = (byte)j;
             }else{

@@ -107,6 +107,9 @@ public class GameTest extends Screen {
                 assertEquals("mark " + i + j, small, v.MakeMetka(i, j));
                 if (small) assertTrue(v.MakeMetka(i, j) & v.IMetka == 0);
             }
+        // another tile in the marked tile's row takes the mark
+        assertTrue(v.MakeMetka(1, 5) & v.MakeMetka(4, 5) & v.IMetka == 4);
+        v.MakeMetka(4, 5);
         // marked tile, tapped free cell, move: 1 left, 3 right, 4 down, 11 and 13 two cells, 0 none
         int[][] moves = {{1, 5, 2, 5, 3}, {1, 5, 3, 5, 13}, {4, 5, 3, 5, 1}, {4, 5, 2, 5, 11},
                 {2, 4, 2, 5, 4}, {2, 4, 3, 5, 0}, {3, 4, 3, 5, 4}, {3, 4, 2, 5, 0}};
