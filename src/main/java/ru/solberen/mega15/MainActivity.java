@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -136,9 +137,8 @@ public class MainActivity extends Activity {
         // GAMES talks to the game server on the main thread (in onDraw and in taps), which Android
         // refuses unless the thread policy permits it.
         android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build());
-        // This allows up to 10 simultaneous streams. Stream type 3 matches
-        // AudioManager.STREAM_MUSIC.
-        Sounds = new android.media.SoundPool(10, 3, 0);
+        // This allows up to 10 simultaneous streams.
+        Sounds = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         S_Click_But  = Sounds.load(this,R.raw.click_but,1);
         S_Click_Bad  = Sounds.load(this,R.raw.click_bad,1);
         S_Click_Gut1 = Sounds.load(this,R.raw.click_gut1,1);
@@ -256,17 +256,16 @@ public class MainActivity extends Activity {
             // layout since onCreate.
             Edit =  (EditText) findViewById(R.id.EditText);
             TextView2   = (TextView) findViewById(R.id.textView2);
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so hidden views still keep their layout
-            // space.
-            if (Ok12 == 1) {Edit.setVisibility(0); TextView2.setVisibility(0); Edit.setText(NewName);}
+            // INVISIBLE, not GONE, so hidden views still keep their layout space.
+            if (Ok12 == 1) {Edit.setVisibility(View.VISIBLE); TextView2.setVisibility(View.VISIBLE); Edit.setText(NewName);}
             if (Ok12 == 2)
             {
                 NewName = Edit.getText().toString();
                 Edit.setInputType(InputType.TYPE_CLASS_TEXT);
                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
-                Edit.setVisibility(4);
-                TextView2.setVisibility(4);
+                Edit.setVisibility(View.INVISIBLE);
+                TextView2.setVisibility(View.INVISIBLE);
 
                 String T1="";
                 int i;
@@ -305,13 +304,13 @@ public class MainActivity extends Activity {
         TextView3   = (TextView) findViewById(R.id.TextView03);
                  if (Ok12 == 1)
                  {
-                     TextView1.setVisibility(0);
-                     TextView2.setVisibility(0);
-                     TextView3.setVisibility(0);
+                     TextView1.setVisibility(View.VISIBLE);
+                     TextView2.setVisibility(View.VISIBLE);
+                     TextView3.setVisibility(View.VISIBLE);
 
-                     button2.setVisibility(0);
-                     Edit1.setVisibility(0);
-                     Edit2.setVisibility(0);
+                     button2.setVisibility(View.VISIBLE);
+                     Edit1.setVisibility(View.VISIBLE);
+                     Edit2.setVisibility(View.VISIBLE);
                      Edit1.setText(GAMES.IMEIToCode1(GAMES.imei));
                      Edit2.setText(GAMES.DiDKey);
 
@@ -330,7 +329,7 @@ public class MainActivity extends Activity {
                         Edit2.setKeyListener(null);
                         Edit2.setFocusableInTouchMode(false);
                     }
-                    if (GAMES.LicStat == 0) button2.setVisibility(4);
+                    if (GAMES.LicStat == 0) button2.setVisibility(View.INVISIBLE);
 
                      // The six checks cover every pair of LicStat (0, 1, 2 or more) and LicOnLine,
                      // so exactly one text is set.
@@ -347,12 +346,12 @@ public class MainActivity extends Activity {
                         GAMES.DiDKey = Edit2.getText().toString();
                         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
-                        TextView1.setVisibility(4);
-                        TextView2.setVisibility(4);
-                        TextView3.setVisibility(4);
-                        button2.setVisibility(4);
-                        Edit1.setVisibility(4);
-                        Edit2.setVisibility(4);
+                        TextView1.setVisibility(View.INVISIBLE);
+                        TextView2.setVisibility(View.INVISIBLE);
+                        TextView3.setVisibility(View.INVISIBLE);
+                        button2.setVisibility(View.INVISIBLE);
+                        Edit1.setVisibility(View.INVISIBLE);
+                        Edit2.setVisibility(View.INVISIBLE);
                     };
             if (Ok12 == 1) Ok12 = 2; else Ok12 = 1;
             if (Ok12 == 1) {Mode = 13; setContentView(myview2);} //License
@@ -450,30 +449,30 @@ public class MainActivity extends Activity {
 
         if (Ok12 == 1)
         {
-            TextView1.setVisibility(0);
-            TextView2.setVisibility(0);
-            TextView3.setVisibility(0);
-            TextView4.setVisibility(0);
-            TextView5.setVisibility(0);
-            TextView6.setVisibility(0);
-            TextViewA.setVisibility(0);
-            TextViewB.setVisibility(0);
+            TextView1.setVisibility(View.VISIBLE);
+            TextView2.setVisibility(View.VISIBLE);
+            TextView3.setVisibility(View.VISIBLE);
+            TextView4.setVisibility(View.VISIBLE);
+            TextView5.setVisibility(View.VISIBLE);
+            TextView6.setVisibility(View.VISIBLE);
+            TextViewA.setVisibility(View.VISIBLE);
+            TextViewB.setVisibility(View.VISIBLE);
 
-            button2.setVisibility(0);
-            buttonA1.setVisibility(0);
-            buttonA2.setVisibility(0);
-            buttonA3.setVisibility(0);
-            buttonA4.setVisibility(0);
+            button2.setVisibility(View.VISIBLE);
+            buttonA1.setVisibility(View.VISIBLE);
+            buttonA2.setVisibility(View.VISIBLE);
+            buttonA3.setVisibility(View.VISIBLE);
+            buttonA4.setVisibility(View.VISIBLE);
 
-            Edit1.setVisibility(0);
-            Edit2.setVisibility(0);
-            Edit3.setVisibility(0);
-            Edit4.setVisibility(0);
-            Edit5.setVisibility(0);
-            Edit6.setVisibility(0);
+            Edit1.setVisibility(View.VISIBLE);
+            Edit2.setVisibility(View.VISIBLE);
+            Edit3.setVisibility(View.VISIBLE);
+            Edit4.setVisibility(View.VISIBLE);
+            Edit5.setVisibility(View.VISIBLE);
+            Edit6.setVisibility(View.VISIBLE);
 
-            CheckBox1.setVisibility(0);
-            Radio.setVisibility(0);
+            CheckBox1.setVisibility(View.VISIBLE);
+            Radio.setVisibility(View.VISIBLE);
 
             // When AcOpen is 1, the profile fields are reset to blank defaults before they fill
             // the boxes, while Nick and Pw are kept.
@@ -533,29 +532,29 @@ public class MainActivity extends Activity {
             InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
 
-            TextView1.setVisibility(4);
-            TextView2.setVisibility(4);
-            TextView3.setVisibility(4);
-            TextView4.setVisibility(4);
-            TextView5.setVisibility(4);
-            TextView6.setVisibility(4);
-            TextViewA.setVisibility(4);
-            TextViewB.setVisibility(4);
+            TextView1.setVisibility(View.INVISIBLE);
+            TextView2.setVisibility(View.INVISIBLE);
+            TextView3.setVisibility(View.INVISIBLE);
+            TextView4.setVisibility(View.INVISIBLE);
+            TextView5.setVisibility(View.INVISIBLE);
+            TextView6.setVisibility(View.INVISIBLE);
+            TextViewA.setVisibility(View.INVISIBLE);
+            TextViewB.setVisibility(View.INVISIBLE);
 
-            button2.setVisibility(4);
-            buttonA1.setVisibility(4);
-            buttonA2.setVisibility(4);
-            buttonA3.setVisibility(4);
-            buttonA4.setVisibility(4);
-            Edit1.setVisibility(4);
-            Edit2.setVisibility(4);
-            Edit3.setVisibility(4);
-            Edit4.setVisibility(4);
-            Edit5.setVisibility(4);
-            Edit6.setVisibility(4);
+            button2.setVisibility(View.INVISIBLE);
+            buttonA1.setVisibility(View.INVISIBLE);
+            buttonA2.setVisibility(View.INVISIBLE);
+            buttonA3.setVisibility(View.INVISIBLE);
+            buttonA4.setVisibility(View.INVISIBLE);
+            Edit1.setVisibility(View.INVISIBLE);
+            Edit2.setVisibility(View.INVISIBLE);
+            Edit3.setVisibility(View.INVISIBLE);
+            Edit4.setVisibility(View.INVISIBLE);
+            Edit5.setVisibility(View.INVISIBLE);
+            Edit6.setVisibility(View.INVISIBLE);
 
-            CheckBox1.setVisibility(4);
-            Radio.setVisibility(4);
+            CheckBox1.setVisibility(View.INVISIBLE);
+            Radio.setVisibility(View.INVISIBLE);
         };
         if (Ok12 == 1) Ok12 = 2; else Ok12 = 1;
         // Closing the account form always returns to the graphics view with Mode 1.
@@ -2387,13 +2386,13 @@ public class MainActivity extends Activity {
 		    }
 		    if (Col.equals("orang")&Enabled) 
 		    {
-		    	paint.setColor(0xFFFFFFFF);
+		    	paint.setColor(Color.WHITE);
 		        
 		    }
 		    
 		    if (!Enabled)
 		    {
-		    	paint.setColor(0xFFcccccc);
+		    	paint.setColor(Color.LTGRAY);
 		    }
 		    
 
@@ -2414,7 +2413,7 @@ public class MainActivity extends Activity {
 		    if (Flag==1)
 		    {
 		        // Two-string buttons always use white text, overriding the Enabled colour.
-		        paint.setColor( 0xFFFFFFff ); 
+		        paint.setColor(Color.WHITE); 
 		    	paint.getTextBounds(S2, 0, S2.length(), bounds); //центровка на х
 
 		    	c.drawText(S1, x+40f*KK, y+(H-F)/2f+F, paint); 
@@ -2429,8 +2428,8 @@ public class MainActivity extends Activity {
 		    {
 		    	// The three-string layout colours only "aqua" and "navy"; any other Col keeps the
 		    	// earlier colour.
-		    	if (Col.equals("aqua")) paint.setColor( 0xFFFFFFff ); 
-		    	if (Col.equals("navy")) paint.setColor( 0xFF00ffff );
+		    	if (Col.equals("aqua")) paint.setColor(Color.WHITE); 
+		    	if (Col.equals("navy")) paint.setColor(Color.CYAN);
 		    	
 		    	paint.getTextBounds(S2, 0, S2.length(), bounds); //центровка на х
 		    	c.drawText(S1, x+30f*KK, y+(H-F)/2f+F, paint);  // левый
