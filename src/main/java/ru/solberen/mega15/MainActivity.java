@@ -19,6 +19,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.text.ClipboardManager;
 import android.text.InputType;
@@ -82,7 +83,7 @@ public class MainActivity extends Activity {
     private int S_Victory;
     private int S_DemoLi;
     //Пул звуков
-    private android.media.SoundPool Sounds;
+    private SoundPool Sounds;
     SharedPreferences sPref;
 
 //Аккаунт/////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -136,7 +137,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         // GAMES talks to the game server on the main thread (in onDraw and in taps), which Android
         // refuses unless the thread policy permits it.
-        android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build());
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // This allows up to 10 simultaneous streams.
         Sounds = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         S_Click_But  = Sounds.load(this,R.raw.click_but,1);
@@ -262,7 +263,7 @@ public class MainActivity extends Activity {
             {
                 NewName = Edit.getText().toString();
                 Edit.setInputType(InputType.TYPE_CLASS_TEXT);
-                InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(Edit.getWindowToken(), 0);
                 Edit.setVisibility(View.INVISIBLE);
                 TextView2.setVisibility(View.INVISIBLE);
@@ -344,7 +345,7 @@ public class MainActivity extends Activity {
                     {
                         // Whatever is typed is stored as DiDKey without any check here.
                         GAMES.DiDKey = Edit2.getText().toString();
-                        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
                         TextView1.setVisibility(View.INVISIBLE);
                         TextView2.setVisibility(View.INVISIBLE);
@@ -529,7 +530,7 @@ public class MainActivity extends Activity {
 
         if (Ok12 == 2)
         {
-            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService( MainActivity.this.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(Edit1.getWindowToken(), 0);
 
             TextView1.setVisibility(View.INVISIBLE);
@@ -1718,8 +1719,8 @@ public class MainActivity extends Activity {
 
 			// Scale factors against a 480x760 reference layout. For a 1080x1920 view, KKG = 2.25
 			// and KKV ≈ 2.526.
-			KKG = (float)Wi/480F;
-			KKV = (float)Hi/760F;
+			KKG = Wi/480F;
+			KKV = Hi/760F;
 
 			// KK takes the smaller factor so art scales evenly and always fits both sides; with
 			// 1080x1920 it is 2.25.
@@ -1737,7 +1738,7 @@ public class MainActivity extends Activity {
 
 			LoadMenu();
 
-			android.graphics.Paint paint = new android.graphics.Paint();
+			Paint paint = new Paint();
 			paint.setAntiAlias(true);
 			paint.setDither(true);
 			paint.setFilterBitmap(true);
@@ -1752,7 +1753,7 @@ public class MainActivity extends Activity {
 
 
 			///////////////////////////////////Figures
-			int t0 = (int)((cRamka1-aRamka1)/10);
+			int t0 = (cRamka1-aRamka1)/10;
 			int t1 = (cRamka1-aRamka1-2*t0)/4;
 
 			BMF1 = Bitmap.createBitmap(t1, 2*t1, Config.ARGB_8888);
@@ -2034,7 +2035,7 @@ public class MainActivity extends Activity {
 		 */
 		public int P(int x)
 		{
-			return (int)(Math.round(x*KK));
+			return Math.round(x*KK);
 		}
 
 		/**
@@ -2043,7 +2044,7 @@ public class MainActivity extends Activity {
 		 */
 		public String GetStr(String SRes, byte WL)
 		{
-			return MainActivity.this.getString(this.getResources().getIdentifier(SRes+ WL, "string", MainActivity.this.getPackageName()));
+			return getString(getResources().getIdentifier(SRes+ WL, "string", getPackageName()));
 		}
 		/**
 		 * Fits the rectangles, laid out for 480 x 760, to the measured view: KKLeft and KKTops
@@ -2962,17 +2963,17 @@ public class MainActivity extends Activity {
 					// Value 11 fills the whole 7x8 array, so every cell outside columns 1..4 and
 					// rows 1..5 is non-zero. The pieces then cover 18 of the 20 inner cells. The
 					// two 0 cells, (2,5) and (3,5), are the only ones no piece covers.
-					for (byte i = 0; i <= 6;++i) for (byte j = 0; j <= 7;++j){A[i][j]=(byte) 11;}
-					A[1][1]=(byte) 1;	;A[1][2]=(byte) 1;
-					A[2][1]=(byte) 2;	;A[2][2]=(byte) 2;
-					A[3][1]=(byte) 2;	;A[3][2]=(byte) 2;
-					A[4][1]=(byte) 3;	;A[4][2]=(byte) 3;
-					A[1][3]=(byte) 4;	;A[1][4]=(byte) 4;
-					A[2][3]=(byte) 5;	;A[3][3]=(byte) 5;
-					A[2][4]=(byte) 7;   ;A[3][4]=(byte) 8;
-					A[4][3]=(byte) 6;	;A[4][4]=(byte) 6;
-					A[1][5]=(byte) 9;   ;A[2][5]=(byte) 0;
-				    A[3][5]=(byte) 0;	;A[4][5]=(byte)10;
+					for (byte i = 0; i <= 6;++i) for (byte j = 0; j <= 7;++j){A[i][j]=11;}
+					A[1][1]=1; A[1][2]=1;
+					A[2][1]=2; A[2][2]=2;
+					A[3][1]=2; A[3][2]=2;
+					A[4][1]=3; A[4][2]=3;
+					A[1][3]=4; A[1][4]=4;
+					A[2][3]=5; A[3][3]=5;
+					A[2][4]=7; A[3][4]=8;
+					A[4][3]=6; A[4][4]=6;
+					A[1][5]=9; A[2][5]=0;
+				    A[3][5]=0; A[4][5]=10;
 					Nachalo1=false;
 					Gotovo=false;
 					Move=false; 
@@ -2994,7 +2995,7 @@ public class MainActivity extends Activity {
 		        for(byte i=1;i<=10;++i)B1[i]=true;
 		        // Pieces occupy several cells, so B1[k] makes each value k draw once. Scanning i
 		        // outer and j inner finds the top-left cell of a rectangular piece first.
-		        for(byte k=(byte)1;k<=10;++k) for (byte i = (byte)1; i <= 4;++i) for (byte j=(byte)1;j<=5;++j){
+		        for(byte k=1;k<=10;++k) for (byte i = 1; i <= 4;++i) for (byte j=1;j<=5;++j){
 				if(A[i][j]==k & B1[k]){
 					if(k==1 & (IMetka!=i | JMetka!=j)){c.drawBitmap(BMF1, aRamka1+l+ (i-1)*w , bRamka1+l+(j-1)*w, null);B1[k]=false;}
 					if(k==2 & (IMetka!=i | JMetka!=j)){c.drawBitmap(BMF2, aRamka1+l+ (i-1)*w , bRamka1+l+(j-1)*w, null);B1[k]=false;}
@@ -3341,7 +3342,7 @@ public class MainActivity extends Activity {
             BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
             c.drawBitmap(BG0, null, new Rect(0, 0, Wi, Hi), paint);
 
-            BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_", MainActivity.this.W_L), P(30), Color.YELLOW, 0, Wi, P(30), (byte) 4);
+            BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcClub1_", W_L), P(30), Color.YELLOW, 0, Wi, P(30), (byte) 4);
 
 ///////////////// ПОДВИЖКА ПРОСТАВЛЕНИЕ СТРЕЛОЧЕК
             if (N >= 22) {
@@ -3381,7 +3382,7 @@ public class MainActivity extends Activity {
                         InfoGGood2 = true;
                     }
                 }
-                BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcInfoG_", MainActivity.this.W_L), P(25), Color.YELLOW, 0, Wi, P(70), (byte) 4);
+                BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcInfoG_", W_L), P(25), Color.YELLOW, 0, Wi, P(70), (byte) 4);
                 // Six rows; row i spans T+H*i to T+(i+1)*H. Odd rows get the reddish gradient and
                 // even rows the yellowish one.
                 for (int i = 0; i <= 5; i++) {
@@ -3395,14 +3396,14 @@ public class MainActivity extends Activity {
                     // leaving a gap.
                     c.drawRect(W[0], H * i + T, W[2] + 1, (i + 1) * H + T + 1, paint);
                     paint.setStyle(Paint.Style.FILL);
-                    if (i == 0) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcGame_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 0) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcGame_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
                     // Row 0 always shows the game name from L_Game, even when offline.
-                    if (i == 0) BMIn = GAMES.MyWrite3D(BMIn, L_Game[MainActivity.this.W_L], P(28), Color.RED, W[1], W[2] - O, H * i + T + F, (byte) 6);
-                    if (i == 1) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcPlayer_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
-                    if (i == 2) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcRating_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
-                    if (i == 3) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcPlace_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
-                    if (i == 4) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcKons_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
-                    if (i == 5) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcBest_", MainActivity.this.W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 0) BMIn = GAMES.MyWrite3D(BMIn, L_Game[W_L], P(28), Color.RED, W[1], W[2] - O, H * i + T + F, (byte) 6);
+                    if (i == 1) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcPlayer_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 2) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcRating_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 3) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcPlace_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 4) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcKons_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
+                    if (i == 5) BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcBest_", W_L) + (":"), P(28), Color.RED, W[0] + O, W[1], H * i + T + F, (byte) 5);
                     // Values appear only if the record read succeeded, a nick is set and AcOpen is
                     // at least 2. The non-short-circuit & evaluates Nick.equals in every case, so
                     // Nick must not be null.
@@ -3441,7 +3442,7 @@ public class MainActivity extends Activity {
                 Boolean InfoGGood1 = false;
                 if (GAMES.WTGood) InfoGGood1 = true;
 
-                BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcTop10R_", MainActivity.this.W_L), P(24), Color.YELLOW, 0, Wi, P(70), (byte) 4);
+                BMIn = GAMES.MyWrite3D(BMIn, GetStr("L_AcTop10R_", W_L), P(24), Color.YELLOW, 0, Wi, P(70), (byte) 4);
                 // Header row plus ranks 1 to 10, so AcTop10 is read at indexes 1 to 10 and must
                 // hold at least 11 non-null entries.
                 for (int i = 0; i <= 10; i++) {
@@ -3455,8 +3456,8 @@ public class MainActivity extends Activity {
                     paint.setStyle(Paint.Style.FILL);
                     if (i == 0) {
                         BMIn = GAMES.MyWrite(BMIn, "№", P(22), Color.argb(255, 128, 0, 0), W[0], W[1], H * i + T + F, (byte) 4);
-                        BMIn = GAMES.MyWrite(BMIn, GetStr("L_Ac1Nick_", MainActivity.this.W_L), P(22), Color.argb(255, 128, 0, 0), W[1], W[2], H * i + T + F, (byte) 4);
-                        BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcRating_", MainActivity.this.W_L), P(22), Color.argb(255, 128, 0, 0), W[2], W[3], H * i + T + F, (byte) 4);
+                        BMIn = GAMES.MyWrite(BMIn, GetStr("L_Ac1Nick_", W_L), P(22), Color.argb(255, 128, 0, 0), W[1], W[2], H * i + T + F, (byte) 4);
+                        BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcRating_", W_L), P(22), Color.argb(255, 128, 0, 0), W[2], W[3], H * i + T + F, (byte) 4);
                     }
                     if (i >= 1)
                         if ((!GAMES.AcTop10[i].Nick.equals("")) & InfoGGood1) {
@@ -3488,16 +3489,16 @@ public class MainActivity extends Activity {
                 Boolean B1 = ((GAMES.AcUser.R04 >= GAMES.Price) & (GAMES.Price != 0) & (GAMES.AcOpen >= 2) & (!GAMES.LicOnLine));
                 Boolean B2 = GAMES.AcOpen >= 2;
 
-                BMIn = DrawButton(BMIn, aAcDiDs1, bAcDiDs1, cAcDiDs1, dAcDiDs1, GetStr("L_AcPopol_", MainActivity.this.W_L), "", "", "red", 0, B2);
-                BMIn = DrawButton(BMIn, aAcDiDs2, bAcDiDs2, cAcDiDs2, dAcDiDs2, GetStr("L_AcBuyLic_", MainActivity.this.W_L), "", "", "red", 0, B1);
+                BMIn = DrawButton(BMIn, aAcDiDs1, bAcDiDs1, cAcDiDs1, dAcDiDs1, GetStr("L_AcPopol_", W_L), "", "", "red", 0, B2);
+                BMIn = DrawButton(BMIn, aAcDiDs2, bAcDiDs2, cAcDiDs2, dAcDiDs2, GetStr("L_AcBuyLic_", W_L), "", "", "red", 0, B1);
                 // At most one of these three messages is drawn at the same height P(600). A
                 // negative price with no licence online shows none.
                 if (GAMES.LicOnLine)
-                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsBuyLic2_", MainActivity.this.W_L), P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsBuyLic2_", W_L), P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
                 if ((!GAMES.LicOnLine) & (GAMES.Price > 0))
-                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsLicSt_", MainActivity.this.W_L) + " " + GAMES.Price + " DiDs", P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsLicSt_", W_L) + " " + GAMES.Price + " DiDs", P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
                 if ((!GAMES.LicOnLine) & (GAMES.Price == 0))
-                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsLicRd_", MainActivity.this.W_L), P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
+                    BMIn = GAMES.MyWrite(BMIn, GetStr("L_AcDiDsLicRd_", W_L), P(18), Color.YELLOW, 0, Wi, P(600), (byte) 4);
             }// DiDs
             /////////////////////////////////////
             BMIn = DrawButton(BMIn, aBtnAc, bBtnAc, cBtnAc, dBtnAc, "Ok", "", "", "red", 0, true);
