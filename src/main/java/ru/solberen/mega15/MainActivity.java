@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap.Config;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory.Options;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -37,7 +36,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -70,7 +68,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    GraphicsView myview2;
+    GraphicsView myview;
 //-----------------------------------------------------------------------
 // Sounds
     /**
@@ -154,11 +152,10 @@ public class MainActivity extends Activity {
         // This must come before setContentView, because Android rejects window features requested
         // after content has been set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        GraphicsView myview = new GraphicsView(this);
-        setContentView(myview);
         // The graphics view is kept so that every form can restore it with setContentView when it
         // closes.
-        myview2 = myview;
+        myview = new GraphicsView(this);
+        setContentView(myview);
         button1 = (Button) findViewById(R.id.button1);
         button2 = (Button) findViewById(R.id.button2);
         Edit    = (EditText) findViewById(R.id.EditText);
@@ -292,7 +289,7 @@ public class MainActivity extends Activity {
             if (Ok12 == 1) Ok12 = 2; else Ok12 = 1;
             // The form is closed only after the toggle, so the graphics view comes back with Mode
             // 5.
-            if (Ok12 == 1) {Mode = 5; setContentView(myview2);} // NewName
+            if (Ok12 == 1) {Mode = 5; setContentView(myview);} // NewName
         }
 
     public void OnMyButtonClickK1(View view)
@@ -355,7 +352,7 @@ public class MainActivity extends Activity {
                         Edit2.setVisibility(View.INVISIBLE);
                     };
             if (Ok12 == 1) Ok12 = 2; else Ok12 = 1;
-            if (Ok12 == 1) {Mode = 13; setContentView(myview2);} //License
+            if (Ok12 == 1) {Mode = 13; setContentView(myview);} //License
             // This runs both when the form opens and when it closes.
             MyStop = 0;
     }
@@ -559,13 +556,13 @@ public class MainActivity extends Activity {
         };
         if (Ok12 == 1) Ok12 = 2; else Ok12 = 1;
         // Closing the account form always returns to the graphics view with Mode 1.
-        if (Ok12 == 1) {Mode = 1; setContentView(myview2);} //Account
+        if (Ok12 == 1) {Mode = 1; setContentView(myview);} //Account
     }
 
 
     /**
      * All views are looked up before setContentView, because afterwards findViewById searches the
-     * myview2 hierarchy instead of the account layout.
+     * myview hierarchy instead of the account layout.
      */
     public void OnMyButtonClickA2(View v) {
         Edit1 = (EditText) findViewById(R.id.EditTextA1);
@@ -627,7 +624,7 @@ public class MainActivity extends Activity {
         ModeAcc = 22;
 
         //Выводим графическое окно
-        setContentView(myview2);
+        setContentView(myview);
     }
 
     /**
@@ -1504,9 +1501,6 @@ public class MainActivity extends Activity {
 
             Bitmap BM = null;
 
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
-
             Paint paint = new Paint();
             paint.setAntiAlias(true);
             paint.setDither(true);
@@ -1539,9 +1533,6 @@ public class MainActivity extends Activity {
 
         //Фон
         public void LoadBG() {
-
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
 
             BMBGx = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
 
@@ -1728,9 +1719,6 @@ public class MainActivity extends Activity {
 			// Runs before the bitmaps below are sized from the a/b/c/d fields, so those sizes use
 			// whatever values it leaves.
 			RecountXY();
-
-			Options o = new Options();
-			o.inScaled = false;
 
 			LoadCaption();
 
@@ -3333,12 +3321,7 @@ public class MainActivity extends Activity {
             // N=23 Top1-10
             // N=24 DiDs
             int[] W = new int[10]; //W[0..6] = границы столбцов таблицы.
-            P(90);
-            P(55);
-            P(38);
-            P(55);
 
-            Bitmap BG = Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888); // Маленький фоновый битмап
             BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.bga);
             c.drawBitmap(BG0, null, new Rect(0, 0, Wi, Hi), paint);
 
@@ -3346,12 +3329,10 @@ public class MainActivity extends Activity {
 
 ///////////////// ПОДВИЖКА ПРОСТАВЛЕНИЕ СТРЕЛОЧЕК
             if (N >= 22) {
-                BG = Bitmap.createBitmap(cBtnPr - aBtnPr, dBtnPr - bBtnPr, Bitmap.Config.ARGB_8888);
                 BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.accl);
                 c.drawBitmap(BG0, null, new Rect(aBtnPr, bBtnPr, cBtnPr, dBtnPr), paint);
             }
             if (N <= 23) {
-                BG = Bitmap.createBitmap(cBtnNe - aBtnNe, dBtnNe - bBtnNe, Bitmap.Config.ARGB_8888);
                 BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.accr);
                 c.drawBitmap(BG0, null, new Rect(aBtnNe, bBtnNe, cBtnNe, dBtnNe), paint);
             }
@@ -3474,11 +3455,9 @@ public class MainActivity extends Activity {
             /////////////////////////////////
             if (N == 24) { // DiDs
                 BMIn = GAMES.MyWrite3D(BMIn, "DiDs", P(24), Color.YELLOW, 0, Wi, P(70), (byte) 4);
-                BG = Bitmap.createBitmap(P(64), P(64), Bitmap.Config.ARGB_8888);
                 BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.dids1);
                 c.drawBitmap(BG0, null, new Rect(P(30), P(150), P(30) + P(64), P(150) + P(64)), paint);
 
-                BG = Bitmap.createBitmap(P(160), P(160), Bitmap.Config.ARGB_8888);
                 BG0 = BitmapFactory.decodeResource(getResources(), R.drawable.dids2);
                 c.drawBitmap(BG0, null, new Rect(Wi / 2 - P(80), P(150), Wi / 2 + P(80), P(150) + P(160)), paint);
 
@@ -4163,7 +4142,6 @@ public class MainActivity extends Activity {
 					A1 = Gotovo;  A2 = !GAMES.Demo; A3 = A1 & A2;
 					if (A3) {
 						setContentView(R.layout.main); Mode=4; }
-					A1 = GAMES.Demo;
 					if (GAMES.AcGameOn) {
 						String T1 = GetStr("L_ReiDown_", W_L);
 						Toast.makeText(getApplicationContext(), T1, Toast.LENGTH_LONG).show();

@@ -64,7 +64,7 @@ public abstract class Screen {
     /** Starts the activity and draws until the version choice shows. */
     void launch() {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        v = a.myview2;
+        v = a.myview;
         frames();
     }
 

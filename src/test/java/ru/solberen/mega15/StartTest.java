@@ -15,7 +15,7 @@ public class StartTest extends Screen {
     @Test
     public void startShowsTheWaitScreenThenTheVersionChoiceWithTheLicenceBannerThatOpensThePayLink() {
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        v = a.myview2;
+        v = a.myview;
         Bitmap first = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         a.getWindow().getDecorView().draw(new Canvas(first));
         assertEquals(Color.rgb(200, 255, 200), first.getPixel(100, 250));
