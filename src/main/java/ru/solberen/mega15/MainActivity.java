@@ -1741,58 +1741,58 @@ public class MainActivity extends Activity {
 
 
 			///////////////////////////////////Figures
-			int t0 = (cRamka1-aRamka1)/10;
-			int t1 = (cRamka1-aRamka1-2*t0)/4;
+			int l = (cRamka1-aRamka1)/10;
+			int w = (cRamka1-aRamka1-2*l)/4;
 
-			BMF1 = Bitmap.createBitmap(t1, 2*t1, Config.ARGB_8888);
-			Canvas CM2 = new Canvas(BMF1);
+			BMF1 = Bitmap.createBitmap(w, 2*w, Config.ARGB_8888);
+			Canvas CF1 = new Canvas(BMF1);
 			BMx = BitmapFactory.decodeResource(getResources(), R.drawable.f1);
-			CM2.drawBitmap(BMx,null,new Rect(0,0,t1,2*t1),paint);
+			CF1.drawBitmap(BMx,null,new Rect(0,0,w,2*w),paint);
 
-			BMF2 = Bitmap.createBitmap(2*t1, 2*t1, Config.ARGB_8888);
-			Canvas CM7 = new Canvas(BMF2);
+			BMF2 = Bitmap.createBitmap(2*w, 2*w, Config.ARGB_8888);
+			Canvas CF2 = new Canvas(BMF2);
 			BMx = BitmapFactory.decodeResource(getResources(), R.drawable.f2);
-			CM7.drawBitmap(BMx,null,new Rect(0,0,2*t1,2*t1),paint);
+			CF2.drawBitmap(BMx,null,new Rect(0,0,2*w,2*w),paint);
 
-			BMF3 = Bitmap.createBitmap(t1, 2*t1, Config.ARGB_8888);
-			Canvas CM8 = new Canvas(BMF3);
+			BMF3 = Bitmap.createBitmap(w, 2*w, Config.ARGB_8888);
+			Canvas CF3 = new Canvas(BMF3);
 			BMx = BitmapFactory.decodeResource(getResources(), R.drawable.f3);
-			CM8.drawBitmap(BMx,null,new Rect(0,0,t1,2*t1),paint);
+			CF3.drawBitmap(BMx,null,new Rect(0,0,w,2*w),paint);
 
-			BMF4 = Bitmap.createBitmap(t1, 2*t1, Config.ARGB_8888);
-			Canvas CM9 = new Canvas(BMF4);
+			BMF4 = Bitmap.createBitmap(w, 2*w, Config.ARGB_8888);
+			Canvas CF4 = new Canvas(BMF4);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f4);
-			CM9.drawBitmap(BMx,null,new Rect(0,0,t1,2*t1),paint);
+			CF4.drawBitmap(BMx,null,new Rect(0,0,w,2*w),paint);
 
-			BMF5 = Bitmap.createBitmap(2*t1, t1, Config.ARGB_8888);
-			Canvas CO11 = new Canvas(BMF5);
+			BMF5 = Bitmap.createBitmap(2*w, w, Config.ARGB_8888);
+			Canvas CF5 = new Canvas(BMF5);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f5);
-			CO11.drawBitmap(BMx,null,new Rect(0,0,2*t1,t1),paint);
+			CF5.drawBitmap(BMx,null,new Rect(0,0,2*w,w),paint);
 
-			BMF6 = Bitmap.createBitmap(t1, 2*t1, Config.ARGB_8888);
-			Canvas CO14 = new Canvas(BMF6);
+			BMF6 = Bitmap.createBitmap(w, 2*w, Config.ARGB_8888);
+			Canvas CF6 = new Canvas(BMF6);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f6);
-			CO14.drawBitmap(BMx,null,new Rect(0,0,t1,2*t1),paint);
+			CF6.drawBitmap(BMx,null,new Rect(0,0,w,2*w),paint);
 
-			BMF7 = Bitmap.createBitmap(t1, t1, Config.ARGB_8888);
-			Canvas CO17 = new Canvas(BMF7);
+			BMF7 = Bitmap.createBitmap(w, w, Config.ARGB_8888);
+			Canvas CF7 = new Canvas(BMF7);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f7);
-			CO17.drawBitmap(BMx,null,new Rect(0,0,t1,t1),paint);
+			CF7.drawBitmap(BMx,null,new Rect(0,0,w,w),paint);
 
-			BMF8 = Bitmap.createBitmap(t1, t1, Config.ARGB_8888);
-			Canvas CO18 = new Canvas(BMF8);
+			BMF8 = Bitmap.createBitmap(w, w, Config.ARGB_8888);
+			Canvas CF8 = new Canvas(BMF8);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f8);
-			CO18.drawBitmap(BMx,null,new Rect(0,0,t1,t1),paint);
+			CF8.drawBitmap(BMx,null,new Rect(0,0,w,w),paint);
 
-			BMF9 = Bitmap.createBitmap(t1, t1, Config.ARGB_8888);
-			Canvas CO19 = new Canvas(BMF9);
+			BMF9 = Bitmap.createBitmap(w, w, Config.ARGB_8888);
+			Canvas CF9 = new Canvas(BMF9);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f9);
-			CO19.drawBitmap(BMx,null,new Rect(0,0,t1,t1),paint);
+			CF9.drawBitmap(BMx,null,new Rect(0,0,w,w),paint);
 
-			BMF0 = Bitmap.createBitmap(t1, t1, Config.ARGB_8888);
-			Canvas CO20 = new Canvas(BMF0);
+			BMF0 = Bitmap.createBitmap(w, w, Config.ARGB_8888);
+			Canvas CF0 = new Canvas(BMF0);
 			BMx= BitmapFactory.decodeResource(getResources(), R.drawable.f0);
-			CO20.drawBitmap(BMx,null,new Rect(0,0,t1,t1),paint);
+			CF0.drawBitmap(BMx,null,new Rect(0,0,w,w),paint);
 
 			///////////////////////////////////////////Utilities
 
